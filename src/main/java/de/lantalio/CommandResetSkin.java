@@ -1,0 +1,29 @@
+package de.lantalio;
+
+import java.io.File;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+public class CommandResetSkin implements CommandExecutor {
+
+	private static File file = new File("plugins\\LantaLio\\config.yml");
+    /**
+     * This configuration is loaded once, when the class loads, so later edits to the file are not
+     * seen here.
+     */
+    public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+
+	  public boolean onCommand(CommandSender s, Command arg1, String arg2, String[] args) {
+		  Player p = (Player) s;
+		  if(p.hasPermission(cfg.getString("Command.Permission"))) {
+		  p.sendMessage(cfg.getString("Message.ResetSkin").replaceAll("&", "§").replaceAll("%prefix%", cfg.getString("Prefix").replaceAll("&", "§")));
+		  // The player's own name is looked up, which restores the textures of their own account.
+		  CommandSkin.changeSkin(p, p.getName());
+		  }
+		return false;
+}
+}
