@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 
 public class CommandResetSkin implements CommandExecutor {
 
-	private static File file = new File("plugins\\LantaLio\\config.yml");
+	private static File file = new File("plugins/LantaLio/config.yml");
     /**
      * This configuration is loaded once, when the class loads, so later edits to the file are not
      * seen here.

@@ -4,6 +4,7 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public class CommandSkin implements CommandExecutor {
 	 */
 	public static HashMap<String, Location> oldloc = new HashMap<String, Location>();
 	public static HashMap<String, Integer> oldxp = new HashMap<String, Integer>();
-	private static File file = new File("plugins\\LantaLio\\config.yml");
+	private static File file = new File("plugins/LantaLio/config.yml");
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     public Main main = (Main)Main.getPlugin(Main.class);
     /**
@@ -67,7 +68,7 @@ public class CommandSkin implements CommandExecutor {
 		  }
 		  // Only the textures property is replaced on the player's profile; other properties are
 		  // kept.
-		  Collection<Property> props = gp.getProperties().get("textures");
+		  Collection<Property> props = new ArrayList<Property>(gp.getProperties().get("textures"));
 		  ((CraftPlayer) p).getProfile().getProperties().removeAll("textures");
 		  ((CraftPlayer) p).getProfile().getProperties().putAll("textures", props);
 
@@ -122,7 +123,7 @@ public class CommandSkin implements CommandExecutor {
 	      }
 	  
 	  	protected static PacketPlayOutNamedEntitySpawn PacketPlayOutNamedEntitySpawn(EntityPlayer handle) {
-			return null;
+			return new PacketPlayOutNamedEntitySpawn(handle);
 		}
 
 		static void sendPacket(Packet<?> packet){

@@ -14,16 +14,17 @@ public class Main extends JavaPlugin implements Listener {
 	 * These files are loaded when the class loads, before setupFiles runs. A newly created config
 	 * is empty until the defaults below are set.
 	 */
-	private static File datafile = new File("plugins\\LantaLio\\data.yml");
+	private static File datafile = new File("plugins/LantaLio/data.yml");
     public static YamlConfiguration data = YamlConfiguration.loadConfiguration(datafile);
-	private static File file = new File("plugins\\LantaLio\\config.yml");
+	private static File file = new File("plugins/LantaLio/config.yml");
 	public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-	private File folder = new File("plugins\\LantaLio");
+	private File folder = new File("plugins/LantaLio");
 	
 	@Override
 	public void onEnable() {
 		setupFiles();
 		getCommand("skin").setExecutor(new CommandSkin());
+		getCommand("resetskin").setExecutor(new CommandResetSkin());
 		Bukkit.getConsoleSender().sendMessage(cfg.getString("Message.EnablePlugin"));	
 	}
 	

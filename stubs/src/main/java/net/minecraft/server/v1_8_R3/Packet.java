@@ -1,0 +1,5 @@
+package net.minecraft.server.v1_8_R3;
+
+/** Stand-in for the game server's packet. */
+public interface Packet<T> {
+}
