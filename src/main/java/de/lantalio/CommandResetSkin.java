@@ -18,11 +18,14 @@ public class CommandResetSkin implements CommandExecutor {
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	  public boolean onCommand(CommandSender s, Command arg1, String arg2, String[] args) {
+		  if(!(s instanceof Player)) {
+		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", cfg.getString("Prefix").replaceAll("&", "§")));
+		  return false;
+		  }
 		  Player p = (Player) s;
-		  if(p.hasPermission(cfg.getString("Command.Permission"))) {
-		  p.sendMessage(cfg.getString("Message.ResetSkin").replaceAll("&", "§").replaceAll("%prefix%", cfg.getString("Prefix").replaceAll("&", "§")));
 		  // The player's own name is looked up, which restores the textures of their own account.
-		  CommandSkin.changeSkin(p, p.getName());
+		  if(p.hasPermission(cfg.getString("Command.Permission")) && CommandSkin.changeSkin(p, p.getName())) {
+		  p.sendMessage(cfg.getString("Message.ResetSkin").replaceAll("&", "§").replaceAll("%prefix%", cfg.getString("Prefix").replaceAll("&", "§")));
 		  }
 		return false;
 }

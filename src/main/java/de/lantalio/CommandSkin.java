@@ -40,6 +40,10 @@ public class CommandSkin implements CommandExecutor {
     private String pr = cfg.getString("Prefix").replaceAll("&", "§");
 
 	  public boolean onCommand(CommandSender s, Command arg1, String arg2, String[] args) {
+		  if(!(s instanceof Player)) {
+		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", pr));
+		  return false;
+		  }
 		  Player p = (Player) s;
 		  if(p.hasPermission(main.getConfig().getString("Command.Permission"))) {
 			  // With two or more arguments, nothing is sent and no skin changes.
@@ -48,23 +52,20 @@ public class CommandSkin implements CommandExecutor {
 		  } else if(args.length == 1) {
 		  oldloc.put(p.getName(), p.getLocation());
           oldxp.put(p.getName(), p.getTotalExperience());
-		  changeSkin(p, args[0]);
-		  p.sendMessage(cfg.getString("Message.finish").replaceAll("&", "§").replaceAll("%prefix%", pr).replaceAll("%skin%", args[0]));
+		  p.sendMessage(cfg.getString(changeSkin(p, args[0]) ? "Message.finish" : "Message.failed").replaceAll("&", "§").replaceAll("%prefix%", pr).replaceAll("%skin%", args[0]));
 		  }
 		}
 		return false;
 }
 	  
-	  public static void changeSkin(Player p, String SkinName){
+	  public static boolean changeSkin(Player p, String SkinName){
 			
 		  try{
 		  GameProfile gp = ((CraftPlayer) p).getProfile();
 		  try{
-			  // If the name lookup or profile fetch throws, gp stays the player's current profile,
-			  // so the same textures are simply applied again.
 			  gp = GameProfilBuilder.fetch(UUIDFetcher.getUUID(SkinName));
 		  }catch(Exception e){
-			  // lookup failed: keep the player's own profile
+			  return false;
 		  }
 		  // Only the textures property is replaced on the player's profile; other properties are
 		  // kept.
@@ -117,8 +118,9 @@ public class CommandSkin implements CommandExecutor {
 					   }, 10L);
 				    }
 				  }, 10L);
+		  return true;
 	  }catch(NullPointerException e){
-
+		  return false;
 	      	 }
 	      }
 	  

@@ -8,7 +8,7 @@ import com.mojang.authlib.properties.Property;
 import java.io.IOException;
 import java.util.UUID;
 
-/** Fetches a profile from Mojang's session server, whose address is the system property lantalio.sessionserver. */
+/** Fetches a profile from Mojang's session server at the system property lantalio.sessionserver. */
 public class GameProfilBuilder {
 
 	public static GameProfile fetch(UUID uuid) throws IOException {

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.UUID;
 
-/** Looks up an account's UUID at Mojang's API, whose address is the system property lantalio.api. */
+/** Looks up an account's UUID at Mojang's API at the system property lantalio.api. */
 public class UUIDFetcher {
 
 	public static UUID getUUID(String name) throws IOException {

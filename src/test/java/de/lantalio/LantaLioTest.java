@@ -40,9 +40,8 @@ public class LantaLioTest {
 	@Test
 	public void skinFailuresKeepTheTextures() throws Exception {
 		String out = run("Steve /skin\nAlex /skin Steve\nSteve /skin Nobody");
-		assertTrue(out.contains(PREFIX + "Failed!"));
-		assertFalse(out.contains("Alex respawns") || out.contains("Alex <- §"));
-		assertTrue(out.contains("Steve respawns with [skin-of-Steve"));
+		assertTrue(out.indexOf(PREFIX + "Failed!") < out.lastIndexOf(PREFIX + "Failed!"));
+		assertFalse(out.contains("respawns") || out.contains("Alex <- §"));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +18,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for Bukkit and the game server: main serves the players' accounts on loopback, loads the plugin and runs their commands. */
+/** Stand-in for Bukkit and the game server: main serves the accounts, loads the plugin and runs commands. */
 public class Bukkit {
 
 	private static final Map<String, CraftPlayer> players = new LinkedHashMap<>();
@@ -27,7 +26,7 @@ public class Bukkit {
 
 	public static CommandSender getConsoleSender() { return message -> System.out.println("Console <- " + message); }
 
-	public static Collection<CraftPlayer> getOnlinePlayers() { return players.values(); }
+	public static Iterable<CraftPlayer> getOnlinePlayers() { return players.values(); }
 
 	public static Scheduler getScheduler() { return scheduler; }
 
@@ -80,7 +79,6 @@ public class Bukkit {
 			tasks.computeIfAbsent(tick + delay, t -> new ArrayList<>()).add(task);
 		}
 
-		/** Lets ticks pass until no task is left. */
 		void runAll() {
 			for (Map.Entry<Long, List<Runnable>> due; (due = tasks.pollFirstEntry()) != null; due.getValue().forEach(Runnable::run)) tick = due.getKey();
 		}

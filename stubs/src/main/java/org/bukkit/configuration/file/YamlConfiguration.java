@@ -20,7 +20,6 @@ public class YamlConfiguration {
 			Map<String, Object> loaded = new Yaml().load(reader);
 			if (loaded != null) config.values = loaded;
 		} catch (IOException e) {
-			// a missing file loads as empty
 		}
 		return config;
 	}
