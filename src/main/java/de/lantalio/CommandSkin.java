@@ -61,7 +61,7 @@ public class CommandSkin implements CommandExecutor {
 	  public static boolean changeSkin(Player p, String SkinName){
 			
 		  try{
-		  GameProfile gp = ((CraftPlayer) p).getProfile();
+		  GameProfile gp;
 		  try{
 			  gp = GameProfilBuilder.fetch(UUIDFetcher.getUUID(SkinName));
 		  }catch(Exception e){
