@@ -17,7 +17,7 @@ public class CommandResetSkin implements CommandExecutor {
      */
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-	  public boolean onCommand(CommandSender s, Command arg1, String arg2, String[] args) {
+	  public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
 		  if(!(s instanceof Player)) {
 		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", cfg.getString("Prefix").replaceAll("&", "§")));
 		  return false;

@@ -39,7 +39,7 @@ public class CommandSkin implements CommandExecutor {
      */
     private String pr = cfg.getString("Prefix").replaceAll("&", "§");
 
-	  public boolean onCommand(CommandSender s, Command arg1, String arg2, String[] args) {
+	  public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
 		  if(!(s instanceof Player)) {
 		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", pr));
 		  return false;
