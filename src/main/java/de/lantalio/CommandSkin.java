@@ -94,7 +94,7 @@ public class CommandSkin implements CommandExecutor {
 				  PacketPlayOutPlayerInfo tabInfoAdd = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, ((CraftPlayer) p).getHandle());
 				  sendPacket(tabInfoAdd);
 				 
-				  PacketPlayOutNamedEntitySpawn spawn = PacketPlayOutNamedEntitySpawn(((CraftPlayer) p).getHandle());
+				  PacketPlayOutNamedEntitySpawn spawn = spawnPacket(((CraftPlayer) p).getHandle());
 					
 				  for(Player all : Bukkit.getOnlinePlayers()){
 					  // The changed player gets no spawn packet for their own entity.
@@ -124,7 +124,7 @@ public class CommandSkin implements CommandExecutor {
 	      	 }
 	      }
 	  
-	  	protected static PacketPlayOutNamedEntitySpawn PacketPlayOutNamedEntitySpawn(EntityPlayer handle) {
+	  	protected static PacketPlayOutNamedEntitySpawn spawnPacket(EntityPlayer handle) {
 			return new PacketPlayOutNamedEntitySpawn(handle);
 		}
 
