@@ -33,7 +33,7 @@ public class CommandSkin implements CommandExecutor {
 	public static HashMap<String, Integer> oldxp = new HashMap<String, Integer>();
 	private static File file = new File("plugins/LantaLio/config.yml");
     public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-    public Main main = (Main)Main.getPlugin(Main.class);
+    public Main main = Main.getPlugin(Main.class);
     /**
      * The prefix gets its colour codes once, when this executor is created.
      */
