@@ -37,22 +37,22 @@ public class CommandSkin implements CommandExecutor {
     /**
      * The prefix gets its colour codes once, when this executor is created.
      */
-    private String pr = cfg.getString("Prefix").replaceAll("&", "§");
+    private String prefix = cfg.getString("Prefix").replaceAll("&", "§");
 
 	  public boolean onCommand(CommandSender s, Command command, String label, String[] args) {
 		  if(!(s instanceof Player)) {
-		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", pr));
+		  s.sendMessage(cfg.getString("Message.NoPlayer").replaceAll("&", "§").replaceAll("%prefix%", prefix));
 		  return false;
 		  }
 		  Player p = (Player) s;
 		  if(p.hasPermission(main.getConfig().getString("Command.Permission"))) {
 			  // With two or more arguments, nothing is sent and no skin changes.
 			  if (args.length == 0) {
-		  p.sendMessage(cfg.getString("Message.failed").replaceAll("&", "§").replaceAll("%prefix%", pr));
+		  p.sendMessage(cfg.getString("Message.failed").replaceAll("&", "§").replaceAll("%prefix%", prefix));
 		  } else if(args.length == 1) {
 		  oldloc.put(p.getName(), p.getLocation());
           oldxp.put(p.getName(), p.getTotalExperience());
-		  p.sendMessage(cfg.getString(changeSkin(p, args[0]) ? "Message.finish" : "Message.failed").replaceAll("&", "§").replaceAll("%prefix%", pr).replaceAll("%skin%", args[0]));
+		  p.sendMessage(cfg.getString(changeSkin(p, args[0]) ? "Message.finish" : "Message.failed").replaceAll("&", "§").replaceAll("%prefix%", prefix).replaceAll("%skin%", args[0]));
 		  }
 		}
 		return false;
