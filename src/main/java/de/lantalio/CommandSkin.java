@@ -58,12 +58,12 @@ public class CommandSkin implements CommandExecutor {
 		return false;
 }
 	  
-	  public static boolean changeSkin(Player p, String SkinName){
+	  public static boolean changeSkin(Player p, String skinName){
 			
 		  try{
 		  GameProfile gp;
 		  try{
-			  gp = GameProfilBuilder.fetch(UUIDFetcher.getUUID(SkinName));
+			  gp = GameProfilBuilder.fetch(UUIDFetcher.getUUID(skinName));
 		  }catch(Exception e){
 			  return false;
 		  }
