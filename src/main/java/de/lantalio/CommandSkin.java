@@ -4,7 +4,6 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -69,7 +68,7 @@ public class CommandSkin implements CommandExecutor {
 		  }
 		  // Only the textures property is replaced on the player's profile; other properties are
 		  // kept.
-		  Collection<Property> props = new ArrayList<Property>(gp.getProperties().get("textures"));
+		  Collection<Property> props = gp.getProperties().get("textures");
 		  ((CraftPlayer) p).getProfile().getProperties().removeAll("textures");
 		  ((CraftPlayer) p).getProfile().getProperties().putAll("textures", props);
 
